@@ -1,0 +1,38 @@
+package fr.ixtevo.web.projets.extensions.social.service;
+
+import fr.ixtevo.web.projets.extensions.social.bean.TweetBean;
+
+import java.util.List;
+
+/**
+ * getTimeline returns at most twitterNews entries and is the only call that lets retweets be
+ * excluded; flushCache drops the cached results.
+ */
+public interface ServiceTwitter {
+	/**
+	 * Action récupérant la liste des tweets d'un utilisateur.
+	 *
+	 * @param screenName     le nom de l'utilisateur
+	 * @param twitterLastNew le nombre de résultats à récupérer
+	 * @return la liste des tweets
+	 */
+	List<TweetBean> getTweets(String screenName, int twitterLastNew);
+
+	/**
+	 * Action effaçant le flux de résultats.
+	 */
+	public void flushCache();
+
+	/**
+	 * Action récupérant la timeLine twitter de l'utilisateur.
+	 * 
+	 * @param screenName
+	 *            Le nom d'utilisateur
+	 * @param twitterNews
+	 *            Le nombre de résultats à retourner
+	 * @param displayRetweet
+	 *            Afficher les re-tweet ?
+	 * @return La liste des nouvelles <em>(maximum twitterNews)</em>
+	 */
+	List<TweetBean> getTimeline(String screenName, int twitterNews, boolean displayRetweet);
+}// interface : fin
