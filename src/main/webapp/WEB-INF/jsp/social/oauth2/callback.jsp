@@ -1,5 +1,5 @@
 <%-- Retour OAuth : donne le jeton "accessToken" au champ "domOrigin" du formulaire qui a ouvert la fenêtre, puis la ferme --%>
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" import="org.apache.commons.lang3.StringEscapeUtils" %>
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" session="false" import="org.apache.commons.lang3.StringEscapeUtils" %>
 <%@ taglib prefix="social" uri="http://www.ixtevo.fr/social" %>
 <%
     String accessToken = (String) request.getAttribute("accessToken");

@@ -1,5 +1,5 @@
 <%-- Tag de contenu Twitter : les tweets de "twitterListe", ou l'erreur "twitterException" (InterpreteurTwitterTag) --%>
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" import="java.util.List,com.univ.utils.ContexteUniv,com.univ.utils.ContexteUtil,fr.ixtevo.web.projets.extensions.social.bean.TweetBean,fr.ixtevo.web.projets.extensions.social.util.SocialUtil,fr.ixtevo.web.projets.extensions.social.util.TwitterUtil,org.apache.commons.lang3.StringEscapeUtils" %>
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" session="false" import="java.util.List,com.univ.utils.ContexteUniv,com.univ.utils.ContexteUtil,fr.ixtevo.web.projets.extensions.social.bean.TweetBean,fr.ixtevo.web.projets.extensions.social.util.SocialUtil,fr.ixtevo.web.projets.extensions.social.util.TwitterUtil,org.apache.commons.lang3.StringEscapeUtils" %>
 <%@ taglib prefix="social" uri="http://www.ixtevo.fr/social" %>
 <%
     ContexteUniv ctx = ContexteUtil.getContexteUniv();

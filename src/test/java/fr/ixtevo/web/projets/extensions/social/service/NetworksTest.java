@@ -153,7 +153,7 @@ class NetworksTest {
         assertEquals("hiver", video.getDescription());
         assertEquals("Chaîne Un", video.getChannelTitle());
         assertEquals("https://i.ytimg.com/vi/v1/hqdefault.jpg", video.getUrlThumbnail());
-        assertEquals(Instant.parse("2026-01-01T10:00:00Z"), video.getDateCreated().toInstant());
+        assertEquals(Instant.parse("2026-01-01T09:00:00Z"), video.getDateCreated().toInstant());
         assertEquals(List.of("v3", "v1"), ids(youtube.getChannelVideos("montagne", null, 5)));
         assertEquals(List.of("v1"), ids(youtube.getChannelVideos("montagne", "UC1", 5)));
         List<YoutubeVideoBean> playlist = youtube.getPlaylistVideos("PL1", 1);

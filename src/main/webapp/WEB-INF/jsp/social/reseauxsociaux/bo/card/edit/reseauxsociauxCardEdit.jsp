@@ -1,0 +1,26 @@
+<%-- Carte, fragment d'édition back-office : un champ par propriété JSON de ReseauxSociauxCardBean --%>
+<%@ include file="/WEB-INF/jsp/social/common/imports.jspf" %>
+<%@ include file="/WEB-INF/jsp/social/common/champs.jspf" %>
+<% ReseauxSociauxCardBean carte = (ReseauxSociauxCardBean) cardViewModel.getCardBean(); %>
+<%= texte("Titre", "title", carte.getTitle()) %>
+<%= caseACocher("Facebook", "facebookEnabled", carte.isFacebookEnabled()) %>
+<%= texte("Facebook : page", "facebookIduser", carte.getFacebookIduser()) %>
+<%= texte("Facebook : maximum", "facebookMax", carte.getFacebookMax()) %>
+<%= caseACocher("Instagram", "instagramEnabled", carte.isInstagramEnabled()) %>
+<%= texte("Instagram : utilisateur", "instagramIduser", carte.getInstagramIduser()) %>
+<%= texte("Instagram : maximum", "instagramMax", carte.getInstagramMax()) %>
+<%= caseACocher("Twitter", "twitterEnabled", carte.isTwitterEnabled()) %>
+<%= choix("Twitter : type", "twitterType", carte.getTwitterType(), TwitterCardApi.values()) %>
+<%= texte("Twitter : requête", "twitterQuery", carte.getTwitterQuery()) %>
+<%= texte("Twitter : compte", "twitterTimeline", carte.getTwitterTimeline()) %>
+<%= caseACocher("Twitter : retweets", "twitterEnabledRetweet", carte.isTwitterEnabledRetweet()) %>
+<%= texte("Twitter : maximum", "twitterMax", carte.getTwitterMax()) %>
+<%= caseACocher("Youtube", "youtubeEnabled", carte.isYoutubeEnabled()) %>
+<%= choix("Youtube : type", "youtubeType", carte.getYoutubeType(), YoutubeCardApi.values()) %>
+<%= texte("Youtube : requête", "youtubeQuery", carte.getYoutubeQuery()) %>
+<%= texte("Youtube : chaîne", "youtubeChannel", carte.getYoutubeChannel()) %>
+<%= texte("Youtube : playlist", "youtubePlaylist", carte.getYoutubePlaylist()) %>
+<%= texte("Youtube : maximum", "youtubeMax", carte.getYoutubeMax()) %>
+<%= caseACocher("Linkedin", "linkedinEnabled", carte.isLinkedinEnabled()) %>
+<%= texte("Linkedin : compagnie", "linkedinIduser", carte.getLinkedinIduser()) %>
+<%= texte("Linkedin : maximum", "linkedinMax", carte.getLinkedinMax()) %>

@@ -1,0 +1,4 @@
+<%-- Carte Youtube, vue back-office : aperçu de son titre et de ses réglages --%>
+<%@ include file="/WEB-INF/jsp/social/common/imports.jspf" %>
+<% String reseau = "Youtube"; %>
+<%@ include file="/WEB-INF/jsp/social/common/apercu.jspf" %>
