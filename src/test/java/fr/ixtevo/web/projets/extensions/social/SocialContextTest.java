@@ -57,6 +57,15 @@ class SocialContextTest {
         assertInstanceOf(YoutubeDAOImpl.class, ((ServiceYoutubeImpl) bean("serviceYoutube", ServiceYoutube.class)).getYoutubeDAO());
     }
 
+    @Test
+    void flushCacheHasNothingToDropButRuns() {
+        bean("serviceTwitter", ServiceTwitter.class).flushCache();
+        bean("serviceFacebook", ServiceFacebook.class).flushCache();
+        bean("serviceInstagram", ServiceInstagram.class).flushCache();
+        bean("serviceLinkedin", ServiceLinkedin.class).flushCache();
+        bean("serviceYoutube", ServiceYoutube.class).flushCache();
+    }
+
     private static void refused(String message, Executable call) {
         assertEquals(message, assertThrows(SocialConfigurationException.class, call).getMessage());
     }
