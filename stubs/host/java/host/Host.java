@@ -8,6 +8,8 @@ import com.univ.multisites.Site;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -33,7 +35,7 @@ public class Host implements ServletContextListener {
     public void contextInitialized(ServletContextEvent event) {
         Properties settings = new Properties();
         try (InputStream in = Host.class.getResourceAsStream("/host-site.properties")) {
-            settings.load(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
+            settings.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
