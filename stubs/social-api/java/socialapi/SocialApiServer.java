@@ -519,6 +519,9 @@ public final class SocialApiServer {
             ObjectNode share = content.putObject("companyStatusUpdate").putObject("share").put("id", u.path("id").asText()).put("timestamp", timestamp)
                     .put("comment", u.path("comment").asText(null));
             String url = u.path("url").asText(null);
+            if (url == null && !u.has("title") && !u.has("image")) {
+                continue; // a plain status update: no content
+            }
             share.putObject("content").put("title", u.path("title").asText(null)).put("description", u.path("description").asText(null))
                     .put("submittedUrl", url).put("shortenedUrl", url).put("eyebrowUrl", url)
                     .put("submittedImageUrl", u.path("image").asText(null)).put("thumbnailUrl", u.path("image").asText(null));

@@ -36,13 +36,19 @@ public class FacebookUtil {
 			final StrBuilder contenu) {
 		List<FacebookTagBean> messageTags = post.getMessageTags();
 		if (CollectionUtils.isNotEmpty(messageTags)) {
+			int debut = 0;
 			for (FacebookTagBean facebookTagBean : messageTags) {
-				// The name is escaped so it matches its escaped form in the message. Only the
-				// first occurrence of each name is linked.
+				// The name is escaped so it matches its escaped form in the message. The tags come
+				// in the message's order: each name is linked at its first occurrence after the
+				// previous link, never inside an anchor already inserted.
 				final String name = StringEscapeUtils.escapeHtml4(facebookTagBean.getName());
 				String pattern = String.format("<a href=\"https://www.facebook.com/%1$s\" title=\"%2$s\">%2$s</a>",
 						StringEscapeUtils.escapeHtml4(facebookTagBean.getId()), name);
-				contenu.replaceFirst(name, pattern);
+				final int index = contenu.indexOf(name, debut);
+				if (index >= 0) {
+					contenu.replace(index, index + name.length(), pattern);
+					debut = index + pattern.length();
+				}
 			}
 		}
 	}

@@ -3,6 +3,8 @@ package fr.ixtevo.web.projets.extensions.social.util;
 import fr.ixtevo.web.projets.extensions.social.bean.InstagramFeedBean;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringEscapeUtils;
@@ -38,9 +40,13 @@ public class InstagramUtil {
 				String patternTag = String.format(
 						"<a href=\"https://www.instagram.com/explore/tags/%1$s/\" title=\"#%1$s\">#%1$s</a>",
 						tag);
-				// Tags are listed without "#", so the prefix is added here. Every literal
-				// occurrence in the escaped caption is replaced.
-				contenu.replaceAll("#" + tag, patternTag);
+				// Tags are listed without "#", so the prefix is added here. Every occurrence in the
+				// escaped caption is replaced, but not one that goes on as a longer tag (a letter,
+				// digit, "_" or an escaped letter such as "&eacute;"), nor one inside an anchor
+				// already inserted (after its quote or its ">").
+				contenu.replace(0, contenu.length(), contenu.toString().replaceAll(
+						"(?<![\">])#" + Pattern.quote(tag) + "(?![\\p{L}\\p{N}_]|&(?!amp;|lt;|gt;|quot;)[a-zA-Z]+;)",
+						Matcher.quoteReplacement(patternTag)));
 			}
 		}
 	}

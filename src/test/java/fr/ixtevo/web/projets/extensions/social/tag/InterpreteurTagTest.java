@@ -70,6 +70,9 @@ class InterpreteurTagTest {
         assertEquals(List.of("103", "102"), ids("twitterListe"));
         assertEquals("java", ctx.getData("twitterQuery"));
         assertEquals("/WEB-INF/jsp/social/tag/twitterTag.jsp", response.getIncludedUrl());
+        // spaces around the count are ignored
+        interpreter("interpreteurTwitterTag", "[twitter]java; 1 [/twitter]");
+        assertEquals(List.of("103"), ids("twitterListe"));
     }
 
     @Test
@@ -77,6 +80,9 @@ class InterpreteurTagTest {
         interpreter("interpreteurFacebookTag", "[facebook]p2;1[/facebook]");
         assertEquals(List.of("p2_3"), ids("facebookListe"));
         assertEquals("/WEB-INF/jsp/social/tag/facebookTag.jsp", response.getIncludedUrl());
+        // a count that is no number counts as a missing one (0), with no failure
+        interpreter("interpreteurFacebookTag", "[facebook]p2;un[/facebook]");
+        assertEquals(List.of(), ids("facebookListe"));
     }
 
     @Test

@@ -54,6 +54,14 @@ class ToHtmlTest {
         tag.setName("Tom");
         post.setMessageTags(Collections.singletonList(tag));
         assertEquals("Merci <a href=\"https://www.facebook.com/42\" title=\"Tom\">Tom</a> &amp; Tom<br/>&lt;3", FacebookUtil.toHtml(post));
+        // a name repeated or held in another: each tag links its own occurrence, outside the other anchors
+        post.setMessage("Tom Hanks et Tom");
+        FacebookTagBean hanks = new FacebookTagBean();
+        hanks.setId("7");
+        hanks.setName("Tom Hanks");
+        post.setMessageTags(Arrays.asList(hanks, tag, tag));
+        assertEquals("<a href=\"https://www.facebook.com/7\" title=\"Tom Hanks\">Tom Hanks</a> et <a href=\"https://www.facebook.com/42\" title=\"Tom\">Tom</a>",
+                FacebookUtil.toHtml(post));
     }
 
     @Test
@@ -61,11 +69,12 @@ class ToHtmlTest {
         InstagramFeedBean post = new InstagramFeedBean();
         assertEquals("", InstagramUtil.toHtml(post));
         InstagramCaptionBean caption = new InstagramCaptionBean();
-        caption.setText("#mer et #mer <i>");
+        caption.setText("#mer et #mer <i> #merveille #meré");
         post.setCaption(caption);
-        post.setTags(Arrays.asList("mer"));
+        post.setTags(Arrays.asList("merveille", "mer"));
         String lien = "<a href=\"https://www.instagram.com/explore/tags/mer/\" title=\"#mer\">#mer</a>";
-        assertEquals(lien + " et " + lien + " &lt;i&gt;", InstagramUtil.toHtml(post));
+        assertEquals(lien + " et " + lien + " &lt;i&gt; <a href=\"https://www.instagram.com/explore/tags/merveille/\" title=\"#merveille\">#merveille</a>"
+                + " #mer&eacute;", InstagramUtil.toHtml(post));
     }
 
     @Test

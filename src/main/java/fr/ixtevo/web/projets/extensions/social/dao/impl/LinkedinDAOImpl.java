@@ -174,15 +174,18 @@ public abstract class LinkedinDAOImpl implements LinkedinDAO {
                             feedBean.setId(share.getId());
                             feedBean.setComment(share.getComment());
                             final UpdateContentLinkedin.ContentLinkedin content = share.getContent();
-                            feedBean.setDescription(content.getDescription());
-                            feedBean.setEyebrowUrl(content.getEyebrowUrl());
-                            feedBean.setShortenedUrl(content.getShortenedUrl());
-                            // Only the submitted image URL goes through formateUrl; the other URLs
-                            // are kept as received.
-                            feedBean.setSubmittedImageUrl(formateUrl(content.getSubmittedImageUrl()));
-                            feedBean.setSubmittedUrl(content.getSubmittedUrl());
-                            feedBean.setThumbnailUrl(content.getThumbnailUrl());
-                            feedBean.setTitle(content.getTitle());
+                            // A plain status update has no content: only its comment is kept.
+                            if (content != null) {
+                                feedBean.setDescription(content.getDescription());
+                                feedBean.setEyebrowUrl(content.getEyebrowUrl());
+                                feedBean.setShortenedUrl(content.getShortenedUrl());
+                                // Only the submitted image URL goes through formateUrl; the other URLs
+                                // are kept as received.
+                                feedBean.setSubmittedImageUrl(formateUrl(content.getSubmittedImageUrl()));
+                                feedBean.setSubmittedUrl(content.getSubmittedUrl());
+                                feedBean.setThumbnailUrl(content.getThumbnailUrl());
+                                feedBean.setTitle(content.getTitle());
+                            }
                         }
                     }
                     final UpdateContentLinkedin.CompanyLinkedin company = updateContent.getCompany();
@@ -205,7 +208,7 @@ public abstract class LinkedinDAOImpl implements LinkedinDAO {
      * @return L'URL de base ou raccourcie
      */
     protected String formateUrl(String url) {
-        if (isRemoveUrlProtocol()) {
+        if (isRemoveUrlProtocol() && url != null) {
             return url.replaceFirst("^https?:", "");
         }
         return url;

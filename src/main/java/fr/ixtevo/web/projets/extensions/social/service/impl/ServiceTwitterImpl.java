@@ -61,7 +61,7 @@ public class ServiceTwitterImpl implements ServiceTwitter {
 	/**
 	 * {@inheritDoc}
 	 */
-	@TempCacheGet(key = "ServiceTwitter.getTweetTimeline", numberOfParameterForKeyGeneration = 2, duration = TempCacheGet.DurationType.SHORT, contextual = false)
+	@TempCacheGet(key = "ServiceTwitter.getTweetTimeline", numberOfParameterForKeyGeneration = 3, duration = TempCacheGet.DurationType.SHORT, contextual = false)
 	@Override
 	public List<TweetBean> getTimeline(final String user, final int maxResults, final boolean isEnabledRetweet) {
 		if (SocialUtil.isTwitterEnabled()) {

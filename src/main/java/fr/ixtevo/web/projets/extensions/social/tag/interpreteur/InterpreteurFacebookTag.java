@@ -11,6 +11,7 @@ import fr.ixtevo.web.projets.extensions.social.service.ServiceFacebook;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -44,9 +45,8 @@ public class InterpreteurFacebookTag extends DefaultInterpreteurTemplateTag {
 				iduser = contenuTagSplit[0];
 			}
 			if (contenuTagSplit.length > 1) {
-				// A non-numeric count throws NumberFormatException, which the catch below does not
-				// handle.
-				maxResults = Integer.valueOf(contenuTagSplit[1]);
+				// Spaces around the count are ignored; a non-numeric count leaves maxResults at 0.
+				maxResults = NumberUtils.toInt(contenuTagSplit[1].trim());
 			}
 			try {
 				List<FacebookFeedBean> listeTweets = serviceFacebook.getPosts(iduser, maxResults);

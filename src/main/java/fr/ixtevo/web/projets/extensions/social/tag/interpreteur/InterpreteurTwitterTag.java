@@ -11,6 +11,7 @@ import fr.ixtevo.web.projets.extensions.social.service.ServiceTwitter;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,9 +46,8 @@ public class InterpreteurTwitterTag extends DefaultInterpreteurTemplateTag {
 				query = contenuTagSplit[0];
 			}
 			if (contenuTagSplit.length > 1) {
-				// A non-numeric count throws NumberFormatException, which the catch below does not
-				// handle.
-				maxResults = Integer.valueOf(contenuTagSplit[1]);
+				// Spaces around the count are ignored; a non-numeric count leaves maxResults at 0.
+				maxResults = NumberUtils.toInt(contenuTagSplit[1].trim());
 			}
 			// The query is stored before the fetch so the JSP can show it even when fetching
 			// fails.

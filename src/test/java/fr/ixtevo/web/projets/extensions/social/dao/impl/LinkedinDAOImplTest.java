@@ -31,12 +31,19 @@ class LinkedinDAOImplTest {
     @Test
     void updatesAreConvertedAndThoseWithoutContentDropped() {
         dao.setRemoveUrlProtocol(true);
-        List<LinkedinFeedBean> posts = dao.convertFromLinkedinResponse(response(200, "{\"_total\": 2, \"values\": ["
+        List<LinkedinFeedBean> posts = dao.convertFromLinkedinResponse(response(200, "{\"_total\": 4, \"values\": ["
                 + "{\"numLikes\": 4, \"isLiked\": false, \"updateContent\": {\"company\": {\"id\": 1035, \"name\": \"Acme\"},"
                 + " \"companyStatusUpdate\": {\"share\": {\"id\": \"s1\", \"timestamp\": 1500000000000, \"comment\": \"Bonjour\","
                 + " \"content\": {\"title\": \"T\", \"submittedUrl\": \"https://a.b\", \"submittedImageUrl\": \"https://img/1.png\"}}}}},"
-                + "{\"numLikes\": 1}]}"));
-        assertEquals(1, posts.size());
+                + "{\"numLikes\": 1},"
+                + "{\"updateContent\": {\"companyStatusUpdate\": {\"share\": {\"id\": \"s2\", \"timestamp\": 1, \"comment\": \"Texte seul\"}}}},"
+                + "{\"updateContent\": {\"companyStatusUpdate\": {\"share\": {\"id\": \"s3\", \"timestamp\": 2, \"content\": {\"title\": \"Sans image\"}}}}}]}"));
+        assertEquals(3, posts.size());
+        // a plain status update, then a content without image: no image, no failure
+        assertEquals("Texte seul", posts.get(1).getComment());
+        assertNull(posts.get(1).getTitle());
+        assertEquals("Sans image", posts.get(2).getTitle());
+        assertNull(posts.get(2).getSubmittedImageUrl());
         LinkedinFeedBean post = posts.get(0);
         assertEquals("s1", post.getId());
         assertEquals(1500000000000L, post.getDateCreated().getTime());
