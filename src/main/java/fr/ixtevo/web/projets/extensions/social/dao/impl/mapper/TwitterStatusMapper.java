@@ -33,7 +33,7 @@ public class TwitterStatusMapper {
         tweetBean.setText(status.getText());
         tweetBean.setDateCreated(status.getCreatedAt());
         tweetBean.setUser(TwitterUserMapper.from(status.getUser()));
-        tweetBean.setHashtagList(TwittterHashtagMapper.from(status.getHashtagEntities()));
+        tweetBean.setHashtagList(TwitterHashtagMapper.from(status.getHashtagEntities()));
         tweetBean.setUserMentionList(TwitterUserMentionMapper.from(status.getUserMentionEntities()));
         tweetBean.setMediaTwitterList(TwitterMediaMapper.from(status.getMediaEntities()));
         tweetBean.setUrlTwitterList(TwitterUrlMapper.from(status.getURLEntities()));

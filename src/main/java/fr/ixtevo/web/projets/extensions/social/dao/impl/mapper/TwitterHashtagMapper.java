@@ -11,12 +11,12 @@ import twitter4j.HashtagEntity;
 /**
  * Mapper des hastag Twitter
  */
-final class TwittterHashtagMapper {
+final class TwitterHashtagMapper {
 
     /**
      * Constructeur de la classe.
      */
-    private TwittterHashtagMapper() {
+    private TwitterHashtagMapper() {
         // Constructeur par défaut caché.
     }
 
