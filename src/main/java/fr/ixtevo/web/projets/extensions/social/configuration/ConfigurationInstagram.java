@@ -17,7 +17,7 @@ public class ConfigurationInstagram {
     public ConfigurationInstagram() {
         this.clientId = SocialUtil.getInstagramClientId();
         this.clientSecret = SocialUtil.getInstagramClientSecret();
-        this.accessToken = SocialUtil.getInstagramAcessToken();
+        this.accessToken = SocialUtil.getInstagramAccessToken();
     }
 
     public final String getClientId() {

@@ -5,18 +5,18 @@ import fr.ixtevo.web.projets.extensions.social.bean.TweetBean;
 import java.util.List;
 
 /**
- * getTimeline returns at most twitterNews entries and is the only call that lets retweets be
+ * getTimeline returns at most maxResults entries and is the only call that lets retweets be
  * excluded; flushCache drops the cached results.
  */
 public interface ServiceTwitter {
 	/**
-	 * Action récupérant la liste des tweets d'un utilisateur.
+	 * Action récupérant la liste des tweets d'une requête Twitter.
 	 *
-	 * @param screenName     le nom de l'utilisateur
-	 * @param twitterLastNew le nombre de résultats à récupérer
+	 * @param query          la requête Twitter
+	 * @param maxResults     le nombre de résultats à récupérer
 	 * @return la liste des tweets
 	 */
-	List<TweetBean> getTweets(String screenName, int twitterLastNew);
+	List<TweetBean> getTweets(String query, int maxResults);
 
 	/**
 	 * Action effaçant le flux de résultats.
@@ -28,11 +28,11 @@ public interface ServiceTwitter {
 	 * 
 	 * @param screenName
 	 *            Le nom d'utilisateur
-	 * @param twitterNews
+	 * @param maxResults
 	 *            Le nombre de résultats à retourner
 	 * @param displayRetweet
 	 *            Afficher les re-tweet ?
-	 * @return La liste des nouvelles <em>(maximum twitterNews)</em>
+	 * @return La liste des nouvelles <em>(maximum maxResults)</em>
 	 */
-	List<TweetBean> getTimeline(String screenName, int twitterNews, boolean displayRetweet);
+	List<TweetBean> getTimeline(String screenName, int maxResults, boolean displayRetweet);
 }// interface : fin

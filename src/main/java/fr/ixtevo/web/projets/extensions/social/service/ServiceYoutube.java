@@ -18,16 +18,15 @@ public interface ServiceYoutube {
 	 * Action permettant de récupérer les activités d'une chaine Youtube de
 	 * l'utilisateur
 	 * 
-	 * @param channelId
+	 * @param query
+	 *            Requête qui porte sur le libellé des chaînes Youtube
+	 * @param channel
 	 *            Identifiant de la chaine Youtube de l'utilisateur
-	 * @param idSite
-	 *            Identifiant du site de l'utilisateur à laquelle est liée la page
-	 *            Youtube
 	 * @param maxResults
 	 *            Le nombre maximum de vidéos à retourner dans le résultat
 	 * @return La liste d'activité de la chaine
 	 */
-	public List<YoutubeVideoBean> getChannelVideos(String channelId, String idSite, int maxResults);
+	public List<YoutubeVideoBean> getChannelVideos(String query, String channel, int maxResults);
 
 	/**
 	 * Action permettant de récupérer les activités d'une playlist Youtube de

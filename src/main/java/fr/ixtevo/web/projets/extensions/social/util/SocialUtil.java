@@ -150,7 +150,7 @@ public final class SocialUtil {
 				.getProprieteComplementaireString(PROPRIETE_INSTAGRAM_CLIENT_ID));
 	}
 
-	public static String getInstagramAcessToken() {
+	public static String getInstagramAccessToken() {
 		return StringUtils.defaultString(ContexteUtil
 				.getContexteUniv()
 				.getInfosSite()

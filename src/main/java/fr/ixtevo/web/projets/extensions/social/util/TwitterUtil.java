@@ -109,14 +109,14 @@ public final class TwitterUtil {
 	public static void parseHashtag(final TweetBean tweet,
 			final StringBuilder contenu) {
 		String pattern;
-		for (final TwitterHashtagBean media : tweet.getHashtagList()) {
-			final String text = StringEscapeUtils.escapeHtml4(media.getText());
+		for (final TwitterHashtagBean hashtag : tweet.getHashtagList()) {
+			final String text = StringEscapeUtils.escapeHtml4(hashtag.getText());
 			pattern = String.format(
 					"<a href=\"%1$s\" title=\"#%2$s\">#%2$s</a>",
 					StringEscapeUtils.escapeHtml4(MessageFormat.format(
 							PropertyHelper.getProperty(
 									SocialUtil.ID_EXTENSION, HASHTAGS_PATTERN),
-							media.getText())), text);
+							hashtag.getText())), text);
 			contenu.replace(0, contenu.length(), StringUtils.replace(
 					contenu.toString(), "#" + text, pattern));
 		}
@@ -134,8 +134,8 @@ public final class TwitterUtil {
 	public static void parseUserMention(final TweetBean tweet,
 			final StringBuilder contenu) {
 		String pattern;
-		for (final TwitterUserMentionBean media : tweet.getUserMentionList()) {
-			final String screenName = StringEscapeUtils.escapeHtml4(media.getScreenName());
+		for (final TwitterUserMentionBean userMention : tweet.getUserMentionList()) {
+			final String screenName = StringEscapeUtils.escapeHtml4(userMention.getScreenName());
 			pattern = String
 					.format("<a href=\"https://twitter.com/%1$s\" title=\"@%1$s\">@%1$s</a>",
 							screenName);
@@ -156,8 +156,8 @@ public final class TwitterUtil {
 	public static void parseURL(final TweetBean tweet,
 			final StringBuilder contenu) {
 		String pattern;
-		for (final TwitterUrlBean media : tweet.getUrlTwitterList()) {
-			final String url = StringEscapeUtils.escapeHtml4(media.getUrl());
+		for (final TwitterUrlBean twitterUrl : tweet.getUrlTwitterList()) {
+			final String url = StringEscapeUtils.escapeHtml4(twitterUrl.getUrl());
 			pattern = String
 					.format("<a href=\"%1$s\" title=\"%1$s\">%1$s</a>",
 							url);

@@ -49,8 +49,8 @@ public class InterpreteurFacebookTag extends DefaultInterpreteurTemplateTag {
 				maxResults = NumberUtils.toInt(contenuTagSplit[1].trim());
 			}
 			try {
-				List<FacebookFeedBean> listeTweets = serviceFacebook.getPosts(iduser, maxResults);
-				ctx.putData("facebookListe", listeTweets);
+				List<FacebookFeedBean> listePosts = serviceFacebook.getPosts(iduser, maxResults);
+				ctx.putData("facebookListe", listePosts);
 			} catch (SocialException e) {
 				LOG.error("Erreur rencontrée lors de la récupération des posts Facebook", e);
 				ctx.putData("facebookException", e);

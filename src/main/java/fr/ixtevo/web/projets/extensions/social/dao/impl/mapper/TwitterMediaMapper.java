@@ -24,17 +24,17 @@ final class TwitterMediaMapper {
      * Conversion d'un tableau d'objets de la librairie Twitter4J vers une liste
      * d'objet TwitterMediaBean
      *
-     * @param urlEntities Le tableau d'objets Twitter à convertir
+     * @param mediaEntities Le tableau d'objets Twitter à convertir
      * @return Une liste TwitterMediaBean
      */
-    public static List<TwitterMediaBean> from(MediaEntity... urlEntities) {
+    public static List<TwitterMediaBean> from(MediaEntity... mediaEntities) {
         // A null array gives an immutable empty list. Elements must not be null, since
         // from(MediaEntity) reads each one without a check.
         List<TwitterMediaBean> liste = Collections.emptyList();
-        if (urlEntities != null) {
-            liste = new ArrayList<>(urlEntities.length);
-            for (MediaEntity urlEntity : urlEntities) {
-                liste.add(from(urlEntity));
+        if (mediaEntities != null) {
+            liste = new ArrayList<>(mediaEntities.length);
+            for (MediaEntity mediaEntity : mediaEntities) {
+                liste.add(from(mediaEntity));
             }
         }
         return liste;
@@ -44,14 +44,14 @@ final class TwitterMediaMapper {
      * Conversion d'un objet de la librairie Twitter4J vers l'objet
      * TwitterMediaBean
      *
-     * @param urlEntity L'objet Twitter à convertir
+     * @param mediaEntity L'objet Twitter à convertir
      * @return Un objet TwitterMediaBean
      */
-    public static TwitterMediaBean from(MediaEntity urlEntity) {
-        // urlEntity must not be null. Only the text and the URL are copied.
-        TwitterMediaBean urlTwitterBean = new TwitterMediaBean();
-        urlTwitterBean.setText(urlEntity.getText());
-        urlTwitterBean.setUrl(urlEntity.getURL());
-        return urlTwitterBean;
+    public static TwitterMediaBean from(MediaEntity mediaEntity) {
+        // mediaEntity must not be null. Only the text and the URL are copied.
+        TwitterMediaBean mediaTwitterBean = new TwitterMediaBean();
+        mediaTwitterBean.setText(mediaEntity.getText());
+        mediaTwitterBean.setUrl(mediaEntity.getURL());
+        return mediaTwitterBean;
     }
 }

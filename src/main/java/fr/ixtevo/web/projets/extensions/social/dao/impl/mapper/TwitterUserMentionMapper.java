@@ -44,14 +44,14 @@ final class TwitterUserMentionMapper {
      * Conversion d'un objet de la librairie Twitter4J vers l'objet
      * TwitterUserMentionBean
      *
-     * @param hashtagEntity L'objet Twitter à convertir
+     * @param userMentionEntity L'objet Twitter à convertir
      * @return Un objet TwitterUserMentionBean
      */
-    public static TwitterUserMentionBean from(UserMentionEntity hashtagEntity) {
+    public static TwitterUserMentionBean from(UserMentionEntity userMentionEntity) {
         // The entity must not be null. Only the text and the screen name are kept.
         TwitterUserMentionBean userMentionBean = new TwitterUserMentionBean();
-        userMentionBean.setText(hashtagEntity.getText());
-        userMentionBean.setScreenName(hashtagEntity.getScreenName());
+        userMentionBean.setText(userMentionEntity.getText());
+        userMentionBean.setScreenName(userMentionEntity.getScreenName());
         return userMentionBean;
     }
 

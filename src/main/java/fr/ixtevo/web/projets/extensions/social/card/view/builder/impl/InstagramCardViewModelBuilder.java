@@ -77,9 +77,9 @@ public class InstagramCardViewModelBuilder {
         ServiceInstagram serviceInstagram = (ServiceInstagram) ApplicationContextManager.getBean("social", "serviceInstagram", ServiceInstagram.class);
         // The item count is read from the "social" properties and falls back to 3. It is passed to
         // the service without any lower or upper bound.
-        int maxVideos = PropertyHelper.getPropertyAsInt("social", PROPRIETE_INSTAGRAM_CARD_MAXPOSTS, PROPRIETE_INSTAGRAM_CARD_MAXPOSTS_DEFAUT);
+        int maxPosts = PropertyHelper.getPropertyAsInt("social", PROPRIETE_INSTAGRAM_CARD_MAXPOSTS, PROPRIETE_INSTAGRAM_CARD_MAXPOSTS_DEFAUT);
         try {
-            return serviceInstagram.getFeed(cardBean.getIduser(), maxVideos);
+            return serviceInstagram.getFeed(cardBean.getIduser(), maxPosts);
         } catch (SocialException e) {
             LOG.warn("Erreur lors de la récupération des tweets de la carte {}", cardBean, e);
             // getFeed declares no throws clause, so SocialException is unchecked. It is rethrown
