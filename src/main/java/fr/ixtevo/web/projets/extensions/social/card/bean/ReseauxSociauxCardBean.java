@@ -3,6 +3,7 @@ package fr.ixtevo.web.projets.extensions.social.card.bean;
 import com.ixtevo.layout.card.bean.CardBean;
 import com.kportal.extension.ExtensionHelper;
 import com.univ.utils.json.Views;
+import fr.ixtevo.web.projets.extensions.social.card.view.builder.impl.ReseauxSociauxCardViewModelBuilder;
 
 import org.apache.commons.lang.StringUtils;
 import org.codehaus.jackson.annotate.JsonIgnore;
@@ -36,7 +37,7 @@ public class ReseauxSociauxCardBean extends CardBean {
      * null, blank or non-numeric text.
      */
     @JsonView(Views.DaoView.class)
-    private String facebookMax = String.valueOf(3);
+    private String facebookMax = String.valueOf(ReseauxSociauxCardViewModelBuilder.PROPRIETE_RESEAUXSOCIAUX_CARD_MAX_DEFAUT);
 
     @JsonView(Views.DaoView.class)
     private boolean instagramEnabled;
@@ -45,7 +46,7 @@ public class ReseauxSociauxCardBean extends CardBean {
     private String instagramIduser;
 
     @JsonView(Views.DaoView.class)
-    private String instagramMax = String.valueOf(3);
+    private String instagramMax = String.valueOf(ReseauxSociauxCardViewModelBuilder.PROPRIETE_RESEAUXSOCIAUX_CARD_MAX_DEFAUT);
 
     @JsonView(Views.DaoView.class)
     private boolean twitterEnabled;
@@ -71,7 +72,7 @@ public class ReseauxSociauxCardBean extends CardBean {
     private boolean twitterEnabledRetweet;
 
     @JsonView(Views.DaoView.class)
-    private String twitterMax = String.valueOf(3);
+    private String twitterMax = String.valueOf(ReseauxSociauxCardViewModelBuilder.PROPRIETE_RESEAUXSOCIAUX_CARD_MAX_DEFAUT);
 
     @JsonView(Views.DaoView.class)
     private boolean youtubeEnabled;
@@ -97,7 +98,7 @@ public class ReseauxSociauxCardBean extends CardBean {
     private String youtubePlaylist;
 
     @JsonView(Views.DaoView.class)
-    private String youtubeMax = String.valueOf(3);
+    private String youtubeMax = String.valueOf(ReseauxSociauxCardViewModelBuilder.PROPRIETE_RESEAUXSOCIAUX_CARD_MAX_DEFAUT);
 
     @JsonView(Views.DaoView.class)
     private boolean linkedinEnabled;
@@ -106,7 +107,7 @@ public class ReseauxSociauxCardBean extends CardBean {
     private String linkedinIduser;
 
     @JsonView(Views.DaoView.class)
-    private String linkedinMax = String.valueOf(3);
+    private String linkedinMax = String.valueOf(ReseauxSociauxCardViewModelBuilder.PROPRIETE_RESEAUXSOCIAUX_CARD_MAX_DEFAUT);
 
     /**
      * Binds the card to its fo and bo view templates and bo edit fragment in the "social"

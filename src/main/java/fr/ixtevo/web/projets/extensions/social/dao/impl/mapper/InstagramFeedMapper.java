@@ -35,9 +35,9 @@ public class InstagramFeedMapper {
         // instagramFeedItem must not be null. Images, caption and user are optional, and their
         // fields stay unset when absent.
         InstagramFeedBean instagramFeedBean = new InstagramFeedBean();
-        // Converts seconds to milliseconds. The cast makes the product a long: 1,500,000,000 s
-        // gives 1,500,000,000,000 ms, well past the int range.
-        instagramFeedBean.setDateCreated(new Date((long) 1000 * instagramFeedItem.getCreatedTimeSecondsSinceEpoch()));
+        // Converts seconds to milliseconds. The seconds are a long, so the product is one too:
+        // 1,500,000,000 s gives 1,500,000,000,000 ms, well past the int range.
+        instagramFeedBean.setDateCreated(new Date(1000 * instagramFeedItem.getCreatedTimeSecondsSinceEpoch()));
         instagramFeedBean.setId(instagramFeedItem.getId());
         instagramFeedBean.setLink(instagramFeedItem.getLink());
         instagramFeedBean.setMediaType(instagramFeedItem.getType());
@@ -56,9 +56,8 @@ public class InstagramFeedMapper {
         InstagramCaption caption = instagramFeedItem.getCaption();
         if (null != caption) {
             InstagramCaptionBean instagramCaption = new InstagramCaptionBean();
-            // The caption date gets the same seconds-to-milliseconds conversion as the item date,
-            // with the cast done before multiplying.
-            instagramCaption.setDateCreated(new Date((long) 1000 * caption.getCreatedTimeSecondsSinceEpoch()));
+            // The caption date gets the same seconds-to-milliseconds conversion as the item date.
+            instagramCaption.setDateCreated(new Date(1000 * caption.getCreatedTimeSecondsSinceEpoch()));
             instagramCaption.setText(caption.getText());
             instagramCaption.setId(caption.getId());
             instagramFeedBean.setCaption(instagramCaption);

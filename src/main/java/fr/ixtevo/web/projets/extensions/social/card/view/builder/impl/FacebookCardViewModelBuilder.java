@@ -74,13 +74,12 @@ public class FacebookCardViewModelBuilder {
      * @return the feed
      */
     protected static List<FacebookFeedBean> getFeed(FacebookCardBean cardBean) {
-        ServiceFacebook serviceFacebook = (ServiceFacebook) ApplicationContextManager.getBean("social", "serviceFacebook", ServiceFacebook.class);
+        ServiceFacebook serviceFacebook = ApplicationContextManager.getBean("social", "serviceFacebook", ServiceFacebook.class);
         // The post count is read from the "social" properties and falls back to 3. It is passed to
         // the service without any lower or upper bound.
         int maxItem = PropertyHelper.getPropertyAsInt("social", PROPRIETE_FACEBOOK_CARD_MAXPOSTS, PROPRIETE_FACEBOOK_CARD_MAXPOSTS_DEFAUT);
         try {
-            List<FacebookFeedBean> listePosts = serviceFacebook.getPosts(cardBean.getIduser(), maxItem);
-            return listePosts;
+            return serviceFacebook.getPosts(cardBean.getIduser(), maxItem);
         } catch (SocialException e) {
             LOG.warn("Erreur lors de la récupération des posts de la carte {}", cardBean, e);
             // getFeed declares no throws clause, so SocialException is unchecked. It is rethrown

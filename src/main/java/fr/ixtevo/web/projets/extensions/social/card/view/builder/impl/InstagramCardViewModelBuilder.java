@@ -74,7 +74,7 @@ public class InstagramCardViewModelBuilder {
      * @return the feed
      */
     protected static List<InstagramFeedBean> getFeed(InstagramCardBean cardBean) {
-        ServiceInstagram serviceInstagram = (ServiceInstagram) ApplicationContextManager.getBean("social", "serviceInstagram", ServiceInstagram.class);
+        ServiceInstagram serviceInstagram = ApplicationContextManager.getBean("social", "serviceInstagram", ServiceInstagram.class);
         // The item count is read from the "social" properties and falls back to 3. It is passed to
         // the service without any lower or upper bound.
         int maxPosts = PropertyHelper.getPropertyAsInt("social", PROPRIETE_INSTAGRAM_CARD_MAXPOSTS, PROPRIETE_INSTAGRAM_CARD_MAXPOSTS_DEFAUT);

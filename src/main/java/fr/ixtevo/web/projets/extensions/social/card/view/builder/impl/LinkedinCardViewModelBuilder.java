@@ -74,7 +74,7 @@ public class LinkedinCardViewModelBuilder {
      * @return the posts
      */
     protected static List<LinkedinFeedBean> getPosts(LinkedinCardBean cardBean) {
-        ServiceLinkedin serviceLinkedin = (ServiceLinkedin) ApplicationContextManager.getBean("social", "serviceLinkedin", ServiceLinkedin.class);
+        ServiceLinkedin serviceLinkedin = ApplicationContextManager.getBean("social", "serviceLinkedin", ServiceLinkedin.class);
         // The post count is read from the "social" properties and falls back to 3. It is passed to
         // the service without any lower or upper bound.
         int maxPosts = PropertyHelper.getPropertyAsInt("social", PROPRIETE_LINKEDIN_CARD_MAXPOSTS, PROPRIETE_LINKEDIN_CARD_MAXPOSTS_DEFAUT);

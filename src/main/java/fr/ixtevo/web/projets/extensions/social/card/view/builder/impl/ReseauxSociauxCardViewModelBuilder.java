@@ -297,7 +297,7 @@ public class ReseauxSociauxCardViewModelBuilder {
         List<YoutubeVideoBean> content = new ArrayList<>();
 
         if (cardBean.isYoutubeEnabled()) {
-            ServiceYoutube serviceYoutube = (ServiceYoutube) ApplicationContextManager.getBean("social", "serviceYoutube", ServiceYoutube.class);
+            ServiceYoutube serviceYoutube = ApplicationContextManager.getBean("social", "serviceYoutube", ServiceYoutube.class);
             String type = cardBean.getYoutubeType();
             int maxVideos = maxProperty(cardBean.getYoutubeMax());
             try {
@@ -331,7 +331,7 @@ public class ReseauxSociauxCardViewModelBuilder {
         List<InstagramFeedBean> content = new ArrayList<>();
 
         if (cardBean.isInstagramEnabled()) {
-            ServiceInstagram serviceInstagram = (ServiceInstagram) ApplicationContextManager.getBean("social", "serviceInstagram", ServiceInstagram.class);
+            ServiceInstagram serviceInstagram = ApplicationContextManager.getBean("social", "serviceInstagram", ServiceInstagram.class);
             try {
                 content.addAll(serviceInstagram.getFeed(cardBean.getInstagramIduser(), maxProperty(cardBean.getInstagramMax())));
             } catch (SocialException se) {
@@ -356,7 +356,7 @@ public class ReseauxSociauxCardViewModelBuilder {
         List<LinkedinFeedBean> content = new ArrayList<>();
 
         if (cardBean.isLinkedinEnabled()) {
-            ServiceLinkedin serviceLinkedin = (ServiceLinkedin) ApplicationContextManager.getBean("social", "serviceLinkedin", ServiceLinkedin.class);
+            ServiceLinkedin serviceLinkedin = ApplicationContextManager.getBean("social", "serviceLinkedin", ServiceLinkedin.class);
             try {
                 content.addAll(serviceLinkedin.getPosts(cardBean.getLinkedinIduser(), maxProperty(cardBean.getLinkedinMax())));
             } catch (SocialException se) {
@@ -381,7 +381,7 @@ public class ReseauxSociauxCardViewModelBuilder {
         List<FacebookFeedBean> content = new ArrayList<>();
 
         if (cardBean.isFacebookEnabled()) {
-            ServiceFacebook serviceFacebook = (ServiceFacebook) ApplicationContextManager.getBean("social", "serviceFacebook", ServiceFacebook.class);
+            ServiceFacebook serviceFacebook = ApplicationContextManager.getBean("social", "serviceFacebook", ServiceFacebook.class);
             try {
                 content.addAll(serviceFacebook.getPosts(cardBean.getFacebookIduser(), maxProperty(cardBean.getFacebookMax())));
             } catch (SocialException se) {
@@ -405,7 +405,7 @@ public class ReseauxSociauxCardViewModelBuilder {
 
         if (cardBean.isTwitterEnabled()) {
             String type = cardBean.getTwitterType();
-            ServiceTwitter serviceTwitter = (ServiceTwitter) ApplicationContextManager.getBean("social", "serviceTwitter", ServiceTwitter.class);
+            ServiceTwitter serviceTwitter = ApplicationContextManager.getBean("social", "serviceTwitter", ServiceTwitter.class);
             try {
                 // Any type other than TIMELINEUSER, including null, runs a query search. The
                 // retweet flag applies only to the timeline call.

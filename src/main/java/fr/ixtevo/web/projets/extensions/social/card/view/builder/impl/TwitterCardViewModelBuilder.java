@@ -72,7 +72,7 @@ public class TwitterCardViewModelBuilder {
      * @throws fr.ixtevo.web.projets.extensions.social.exception.SocialException if an error occurs
      */
     protected static List<TweetBean> getFeed(TwitterCardBean cardBean) {
-        ServiceTwitter serviceTwitter = (ServiceTwitter) ApplicationContextManager.getBean("social", "serviceTwitter", ServiceTwitter.class);
+        ServiceTwitter serviceTwitter = ApplicationContextManager.getBean("social", "serviceTwitter", ServiceTwitter.class);
         // The tweet count comes from the "social" property social.twitter.card.maxtweets and falls
         // back to 3 when the property is not set.
         int maxItem = PropertyHelper.getPropertyAsInt("social", PROPRIETE_TWITTER_CARD_MAXTWEETS, PROPRIETE_TWITTER_CARD_MAXTWEETS_DEFAUT);

@@ -77,7 +77,7 @@ public class YoutubeCardViewModelBuilder {
      * @throws fr.ixtevo.web.projets.extensions.social.exception.SocialException if an error occurs
      */
     protected static List<YoutubeVideoBean> getVideosYoutube(YoutubeCardBean cardBean) {
-        ServiceYoutube serviceYoutube = (ServiceYoutube) ApplicationContextManager.getBean("social", "serviceYoutube", ServiceYoutube.class);
+        ServiceYoutube serviceYoutube = ApplicationContextManager.getBean("social", "serviceYoutube", ServiceYoutube.class);
         // The video count comes from the "social" property social.youtube.card.maxvideos and falls
         // back to 3 when the property is not set.
         int maxVideos = PropertyHelper.getPropertyAsInt("social", PROPRIETE_YOUTUBE_CARD_MAXVIDEOS, PROPRIETE_YOUTUBE_CARD_MAXVIDEOS_DEFAUT);
